@@ -2,6 +2,7 @@ package com.example.codarmormod;
 
 import com.example.codarmormod.network.DamagePacket;
 import com.example.codarmormod.network.ModMessages;
+import com.example.codarmormod.network.SyncAllArmorPacket;
 import com.example.codarmormod.network.SyncArmorDataPacket;
 import com.example.codarmormod.network.SyncTeamPacket;
 import com.example.codarmormod.network.UavHighlightPacket;
@@ -61,6 +62,14 @@ public class ArmorGameHandler {
             if (leaderId != null) {
                 Set<UUID> members = CodTeamManager.getTeamMembers(leaderId);
                 ModMessages.sendToPlayer(new SyncTeamPacket(members), serverPlayer);
+
+                // Броня игрока — напарникам, для их HUD
+                PlayerArmorData data = getData(player);
+                SyncAllArmorPacket armorPacket = new SyncAllArmorPacket(player.m_20148_(), data.getArmorHealth(), data.getMaxSlots(), data.getHpPerSlot(), data.isTempered(), data.isSpecialist());
+                for (UUID memberId : members) {
+                    ServerPlayer teammate = serverPlayer.m_20194_().m_6846_().m_11259_(memberId);
+                    if (teammate != null && teammate != serverPlayer) ModMessages.sendToPlayer(armorPacket, teammate);
+                }
             } else {
                 // Если нет команды, посылаем состав только из самого игрока
                 ModMessages.sendToPlayer(new SyncTeamPacket(java.util.Collections.singleton(player.m_20148_())), serverPlayer);

@@ -1,0 +1,6 @@
+// Stand-in for Blaze3D's VertexFormat: only what codmod calls.
+package com.mojang.blaze3d.vertex;
+
+public record VertexFormat(String name) {
+    public enum Mode { TRIANGLE_STRIP }
+}

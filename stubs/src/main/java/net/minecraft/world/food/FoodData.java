@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's FoodData: only what codmod calls.
+package net.minecraft.world.food;
+
+public class FoodData {
+    private final int foodLevel = 20;
+
+    public int m_38702_() {
+        return foodLevel;
+    }
+}

@@ -14,13 +14,9 @@ import java.util.Map;
 public class CommandDispatcher<S> {
     private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
 
-    public void register(LiteralArgumentBuilder<S> command) {
-        roots.add(command);
-    }
+    public void register(LiteralArgumentBuilder<S> command) { roots.add(command); }
 
-    public List<ArgumentBuilder<S, ?>> getRoots() {
-        return roots;
-    }
+    public List<ArgumentBuilder<S, ?>> getRoots() { return roots; }
 
     public int execute(String input, S source) throws CommandSyntaxException {
         List<ArgumentBuilder<S, ?>> nodes = roots;

@@ -1,4 +1,4 @@
-// Stand-in for Mojang's Axis: only what codmod calls.
+// Stand-in for Mojang's Axis.
 package com.mojang.math;
 
 import org.joml.Quaternionf;

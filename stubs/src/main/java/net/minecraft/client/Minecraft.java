@@ -64,29 +64,17 @@ public class Minecraft {
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(server.getDispatcher()));
     }
 
-    public static Minecraft m_91087_() {
-        return instance;
-    }
+    public static Minecraft m_91087_() { return instance; }
 
-    public MinecraftServer getSingleplayerServer() {
-        return server;
-    }
+    public MinecraftServer getSingleplayerServer() { return server; }
 
-    public List<NamedGuiOverlay> getOverlays() {
-        return overlays;
-    }
+    public List<NamedGuiOverlay> getOverlays() { return overlays; }
 
-    public EntityRenderDispatcher m_91290_() {
-        return entityRenderDispatcher;
-    }
+    public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; }
 
-    public RenderBuffers m_91269_() {
-        return renderBuffers;
-    }
+    public RenderBuffers m_91269_() { return renderBuffers; }
 
-    public EntityModelSet m_167973_() {
-        return entityModels;
-    }
+    public EntityModelSet m_167973_() { return entityModels; }
 
     // a player joins the server; the first one is this client's player
     public ServerPlayer join(String name) {

@@ -6,11 +6,7 @@ import net.minecraft.server.level.ServerPlayer;
 public class CommandSourceStack {
     private final ServerPlayer player;
 
-    public CommandSourceStack(ServerPlayer player) {
-        this.player = player;
-    }
+    public CommandSourceStack(ServerPlayer player) { this.player = player; }
 
-    public ServerPlayer m_81375_() {
-        return player;
-    }
+    public ServerPlayer m_81375_() { return player; }
 }

@@ -20,7 +20,5 @@ public class Language {
         TABLE.putAll(entries);
     }
 
-    public static String getOrDefault(String key) {
-        return TABLE.getOrDefault(key, key);
-    }
+    public static String getOrDefault(String key) { return TABLE.getOrDefault(key, key); }
 }

@@ -10,46 +10,28 @@ import java.util.Map;
 public class CompoundTag implements Tag {
     private final Map<String, Tag> tags = new LinkedHashMap<>();
 
-    public void m_128350_(String key, float value) {
-        tags.put(key, new FloatTag(value));
-    }
+    public void m_128350_(String key, float value) { tags.put(key, new NumericTag(FLOAT, value)); }
 
-    public void m_128379_(String key, boolean value) {
-        tags.put(key, new ByteTag((byte) (value ? 1 : 0)));
-    }
+    public void m_128379_(String key, boolean value) { tags.put(key, new NumericTag(BYTE, value ? 1 : 0)); }
 
-    public void m_128405_(String key, int value) {
-        tags.put(key, new IntTag(value));
-    }
+    public void m_128405_(String key, int value) { tags.put(key, new NumericTag(INT, value)); }
 
-    public void m_128365_(String key, Tag tag) {
-        tags.put(key, tag);
-    }
+    public void m_128365_(String key, Tag tag) { tags.put(key, tag); }
 
-    public float m_128457_(String key) {
-        return tags.get(key) instanceof FloatTag tag ? tag.value() : 0.0F;
-    }
+    public float m_128457_(String key) { return tags.get(key) instanceof NumericTag tag ? tag.value().floatValue() : 0.0F; }
 
-    public boolean m_128471_(String key) {
-        return tags.get(key) instanceof ByteTag tag && tag.value() != 0;
-    }
+    public boolean m_128471_(String key) { return tags.get(key) instanceof NumericTag tag && tag.value().intValue() != 0; }
 
-    public int m_128451_(String key) {
-        return tags.get(key) instanceof IntTag tag ? tag.value() : 0;
-    }
+    public int m_128451_(String key) { return tags.get(key) instanceof NumericTag tag ? tag.value().intValue() : 0; }
 
-    public boolean m_128441_(String key) {
-        return tags.containsKey(key);
-    }
+    public boolean m_128441_(String key) { return tags.containsKey(key); }
 
     public ListTag m_128437_(String key, int type) {
         return tags.get(key) instanceof ListTag list && (list.isEmpty() || list.elementType() == type) ? list : new ListTag();
     }
 
     @Override
-    public byte getId() {
-        return COMPOUND;
-    }
+    public byte getId() { return COMPOUND; }
 
     @Override
     public void write(DataOutput out) throws IOException {

@@ -7,18 +7,12 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 public class ListTag extends ArrayList<Tag> implements Tag {
-    public String m_128778_(int index) {
-        return get(index) instanceof StringTag string ? string.value() : "";
-    }
+    public String m_128778_(int index) { return get(index) instanceof StringTag string ? string.value() : ""; }
 
-    public byte elementType() {
-        return isEmpty() ? 0 : get(0).getId();
-    }
+    public byte elementType() { return isEmpty() ? 0 : get(0).getId(); }
 
     @Override
-    public byte getId() {
-        return LIST;
-    }
+    public byte getId() { return LIST; }
 
     @Override
     public void write(DataOutput out) throws IOException {

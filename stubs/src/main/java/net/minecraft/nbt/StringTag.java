@@ -5,17 +5,11 @@ import java.io.DataOutput;
 import java.io.IOException;
 
 public record StringTag(String value) implements Tag {
-    public static StringTag m_129297_(String value) {
-        return new StringTag(value);
-    }
+    public static StringTag m_129297_(String value) { return new StringTag(value); }
 
     @Override
-    public byte getId() {
-        return STRING;
-    }
+    public byte getId() { return STRING; }
 
     @Override
-    public void write(DataOutput out) throws IOException {
-        out.writeUTF(value);
-    }
+    public void write(DataOutput out) throws IOException { out.writeUTF(value); }
 }

@@ -14,9 +14,9 @@ public interface Tag {
 
     static Tag read(byte id, DataInput in) throws IOException {
         return switch (id) {
-            case BYTE -> new ByteTag(in.readByte());
-            case INT -> new IntTag(in.readInt());
-            case FLOAT -> new FloatTag(in.readFloat());
+            case BYTE -> new NumericTag(id, in.readByte());
+            case INT -> new NumericTag(id, in.readInt());
+            case FLOAT -> new NumericTag(id, in.readFloat());
             case STRING -> StringTag.m_129297_(in.readUTF());
             case LIST -> ListTag.read(in);
             case COMPOUND -> CompoundTag.read(in);

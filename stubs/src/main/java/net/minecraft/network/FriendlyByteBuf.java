@@ -15,54 +15,32 @@ import net.minecraft.nbt.Tag;
 public class FriendlyByteBuf {
     private final ByteBuf source;
 
-    public FriendlyByteBuf(ByteBuf source) {
-        this.source = source;
-    }
+    public FriendlyByteBuf(ByteBuf source) { this.source = source; }
 
-    public int readableBytes() {
-        return source.readableBytes();
-    }
+    public int readableBytes() { return source.readableBytes(); }
 
-    public void writeInt(int value) {
-        source.writeInt(value);
-    }
+    public void writeInt(int value) { source.writeInt(value); }
 
-    public int readInt() {
-        return source.readInt();
-    }
+    public int readInt() { return source.readInt(); }
 
-    public void writeFloat(float value) {
-        source.writeFloat(value);
-    }
+    public void writeFloat(float value) { source.writeFloat(value); }
 
-    public float readFloat() {
-        return source.readFloat();
-    }
+    public float readFloat() { return source.readFloat(); }
 
-    public void writeDouble(double value) {
-        source.writeDouble(value);
-    }
+    public void writeDouble(double value) { source.writeDouble(value); }
 
-    public double readDouble() {
-        return source.readDouble();
-    }
+    public double readDouble() { return source.readDouble(); }
 
-    public void writeBoolean(boolean value) {
-        source.writeBoolean(value);
-    }
+    public void writeBoolean(boolean value) { source.writeBoolean(value); }
 
-    public boolean readBoolean() {
-        return source.readBoolean();
-    }
+    public boolean readBoolean() { return source.readBoolean(); }
 
     public void m_130077_(UUID id) {
         source.writeLong(id.getMostSignificantBits());
         source.writeLong(id.getLeastSignificantBits());
     }
 
-    public UUID m_130259_() {
-        return new UUID(source.readLong(), source.readLong());
-    }
+    public UUID m_130259_() { return new UUID(source.readLong(), source.readLong()); }
 
     public void m_130079_(CompoundTag tag) {
         try {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundSource: only what codmod calls.
+// Stand-in for Minecraft's SoundSource.
 package net.minecraft.sounds;
 
 public enum SoundSource {

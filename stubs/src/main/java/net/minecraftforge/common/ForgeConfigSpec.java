@@ -14,9 +14,7 @@ public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
     private Path file;
 
-    private ForgeConfigSpec(List<ConfigValue<?>> values) {
-        this.values = values;
-    }
+    private ForgeConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
 
     public void load(Path file) {
         this.file = file;
@@ -84,9 +82,7 @@ public class ForgeConfigSpec {
             return add(new IntValue(min, max), key, defaultValue);
         }
 
-        public BooleanValue define(String key, boolean defaultValue) {
-            return add(new BooleanValue(), key, defaultValue);
-        }
+        public BooleanValue define(String key, boolean defaultValue) { return add(new BooleanValue(), key, defaultValue); }
 
         private <T, V extends ConfigValue<T>> V add(V value, String key, T defaultValue) {
             value.section = String.join(".", path);
@@ -99,9 +95,7 @@ public class ForgeConfigSpec {
             return value;
         }
 
-        public ForgeConfigSpec build() {
-            return new ForgeConfigSpec(values);
-        }
+        public ForgeConfigSpec build() { return new ForgeConfigSpec(values); }
     }
 
     public abstract static class ConfigValue<T> {
@@ -111,13 +105,9 @@ public class ForgeConfigSpec {
         T defaultValue;
         T value;
 
-        public T get() {
-            return value;
-        }
+        public T get() { return value; }
 
-        public void set(T value) {
-            this.value = value;
-        }
+        public void set(T value) { this.value = value; }
 
         abstract void read(String text);
     }
@@ -140,8 +130,6 @@ public class ForgeConfigSpec {
 
     public static class BooleanValue extends ConfigValue<Boolean> {
         @Override
-        void read(String text) {
-            value = Boolean.parseBoolean(text);
-        }
+        void read(String text) { value = Boolean.parseBoolean(text); }
     }
 }

@@ -30,9 +30,7 @@ import net.minecraftforge.registries.RegisterEvent;
 public class ModLoader {
     private static final Map<String, ModLoadingContext> MODS = new LinkedHashMap<>();
 
-    public static Path gameDir() {
-        return Paths.get(System.getProperty("game.dir", "."));
-    }
+    public static Path gameDir() { return Paths.get(System.getProperty("game.dir", ".")); }
 
     public static void loadMods() {
         MODS.clear();
@@ -40,9 +38,7 @@ public class ModLoader {
         try {
             for (URL toml : Collections.list(loader.getResources("META-INF/mods.toml"))) {
                 String text;
-                try (InputStream in = toml.openStream()) {
-                    text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                }
+                try (InputStream in = toml.openStream()) { text = new String(in.readAllBytes(), StandardCharsets.UTF_8); }
                 Matcher id = Pattern.compile("modId\\s*=\\s*\"([^\"]+)\"").matcher(text);
                 if (!id.find()) throw new IllegalStateException("no modId in " + toml);
                 load(id.group(1), classesBeside(toml), loader);
@@ -113,7 +109,5 @@ public class ModLoader {
         }
     }
 
-    public static ModLoadingContext getMod(String modId) {
-        return MODS.get(modId);
-    }
+    public static ModLoadingContext getMod(String modId) { return MODS.get(modId); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkDirection: only what codmod calls.
+// Stand-in for Forge's NetworkDirection.
 package net.minecraftforge.network;
 
 public enum NetworkDirection {

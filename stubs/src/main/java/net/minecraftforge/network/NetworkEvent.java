@@ -13,8 +13,6 @@ public class NetworkEvent {
             return CompletableFuture.completedFuture(null);
         }
 
-        public void setPacketHandled(boolean packetHandled) {
-            this.packetHandled = packetHandled;
-        }
+        public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
     }
 }

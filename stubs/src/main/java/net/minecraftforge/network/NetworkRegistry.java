@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry: only what codmod calls.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.function.Predicate;

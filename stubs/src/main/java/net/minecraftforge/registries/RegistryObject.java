@@ -9,13 +9,9 @@ public class RegistryObject<T> implements Supplier<T> {
     private final ResourceLocation id;
     Object value;
 
-    RegistryObject(ResourceLocation id) {
-        this.id = id;
-    }
+    RegistryObject(ResourceLocation id) { this.id = id; }
 
-    public ResourceLocation getId() {
-        return id;
-    }
+    public ResourceLocation getId() { return id; }
 
     @Override
     @SuppressWarnings("unchecked")

@@ -4,50 +4,30 @@ package com.mojang.blaze3d.systems;
 import java.awt.image.BufferedImage;
 import java.util.function.Supplier;
 
-import net.minecraft.client.renderer.ShaderInstance;
-
 public class RenderSystem {
     private static BufferedImage framebuffer;
     private static boolean blend;
     private static boolean depthTest = true;
-    private static ShaderInstance shader;
+    private static String shader;
 
-    public static void bindFramebuffer(BufferedImage image) {
-        framebuffer = image;
-    }
+    public static void bindFramebuffer(BufferedImage image) { framebuffer = image; }
 
-    public static BufferedImage framebuffer() {
-        return framebuffer;
-    }
+    public static BufferedImage framebuffer() { return framebuffer; }
 
-    public static void enableBlend() {
-        blend = true;
-    }
+    public static void enableBlend() { blend = true; }
 
-    public static void disableBlend() {
-        blend = false;
-    }
+    public static void disableBlend() { blend = false; }
 
     public static void defaultBlendFunc() {
     }
 
-    public static boolean isBlending() {
-        return blend;
-    }
+    public static boolean isBlending() { return blend; }
 
-    public static void enableDepthTest() {
-        depthTest = true;
-    }
+    public static void enableDepthTest() { depthTest = true; }
 
-    public static void disableDepthTest() {
-        depthTest = false;
-    }
+    public static void disableDepthTest() { depthTest = false; }
 
-    public static boolean isDepthTesting() {
-        return depthTest;
-    }
+    public static boolean isDepthTesting() { return depthTest; }
 
-    public static void setShader(Supplier<ShaderInstance> supplier) {
-        shader = supplier.get();
-    }
+    public static void setShader(Supplier<String> supplier) { shader = supplier.get(); }
 }

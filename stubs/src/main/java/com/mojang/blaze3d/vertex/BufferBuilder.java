@@ -29,7 +29,5 @@ public class BufferBuilder implements VertexConsumer {
     }
 
     @Override
-    public void m_5752_() {
-        vertices.add(pending);
-    }
+    public void m_5752_() { vertices.add(pending); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's DefaultVertexFormat: only what codmod calls.
+// Stand-in for Blaze3D's DefaultVertexFormat.
 package com.mojang.blaze3d.vertex;
 
 public class DefaultVertexFormat {

@@ -10,43 +10,25 @@ import org.joml.Quaternionf;
 public class PoseStack {
     private final Deque<Pose> poses = new ArrayDeque<>();
 
-    public PoseStack() {
-        poses.push(new Pose(new Matrix4f()));
-    }
+    public PoseStack() { poses.push(new Pose(new Matrix4f())); }
 
-    public void m_85836_() {
-        poses.push(new Pose(new Matrix4f(m_85850_().pose)));
-    }
+    public void m_85836_() { poses.push(new Pose(new Matrix4f(m_85850_().pose))); }
 
-    public void m_85849_() {
-        poses.pop();
-    }
+    public void m_85849_() { poses.pop(); }
 
-    public Pose m_85850_() {
-        return poses.peek();
-    }
+    public Pose m_85850_() { return poses.peek(); }
 
-    public void m_252880_(float x, float y, float z) {
-        m_85850_().pose.translate(x, y, z);
-    }
+    public void m_252880_(float x, float y, float z) { m_85850_().pose.translate(x, y, z); }
 
-    public void m_85837_(double x, double y, double z) {
-        m_252880_((float) x, (float) y, (float) z);
-    }
+    public void m_85837_(double x, double y, double z) { m_252880_((float) x, (float) y, (float) z); }
 
-    public void m_252781_(Quaternionf rotation) {
-        m_85850_().pose.rotate(rotation);
-    }
+    public void m_252781_(Quaternionf rotation) { m_85850_().pose.rotate(rotation); }
 
     public static final class Pose {
         private final Matrix4f pose;
 
-        Pose(Matrix4f pose) {
-            this.pose = pose;
-        }
+        Pose(Matrix4f pose) { this.pose = pose; }
 
-        public Matrix4f m_252922_() {
-            return pose;
-        }
+        public Matrix4f m_252922_() { return pose; }
     }
 }

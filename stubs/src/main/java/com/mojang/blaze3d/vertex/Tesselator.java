@@ -12,13 +12,9 @@ public class Tesselator {
 
     private final BufferBuilder builder = new BufferBuilder();
 
-    public static Tesselator m_85913_() {
-        return INSTANCE;
-    }
+    public static Tesselator m_85913_() { return INSTANCE; }
 
-    public BufferBuilder m_85915_() {
-        return builder;
-    }
+    public BufferBuilder m_85915_() { return builder; }
 
     public void m_85914_() {
         Graphics2D graphics = RenderSystem.framebuffer().createGraphics();

@@ -14,9 +14,7 @@ public interface VertexConsumer {
         return this;
     }
 
-    default VertexConsumer m_6122_(int red, int green, int blue, int alpha) {
-        return this;
-    }
+    default VertexConsumer m_6122_(int red, int green, int blue, int alpha) { return this; }
 
     default void m_5752_() {
     }

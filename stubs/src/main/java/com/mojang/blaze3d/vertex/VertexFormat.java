@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's VertexFormat: only what codmod calls.
+// Stand-in for Blaze3D's VertexFormat.
 package com.mojang.blaze3d.vertex;
 
 public record VertexFormat(String name) {

@@ -12,9 +12,7 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final List<ArgumentBuilder<S, ?>> children = new ArrayList<>();
     private Command<S> command;
 
-    ArgumentBuilder(String name) {
-        this.name = name;
-    }
+    ArgumentBuilder(String name) { this.name = name; }
 
     @SuppressWarnings("unchecked")
     public T then(ArgumentBuilder<S, ?> child) {
@@ -28,17 +26,11 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
         return (T) this;
     }
 
-    public String getName() {
-        return name;
-    }
+    public String getName() { return name; }
 
-    public List<ArgumentBuilder<S, ?>> getChildren() {
-        return children;
-    }
+    public List<ArgumentBuilder<S, ?>> getChildren() { return children; }
 
-    public Command<S> getCommand() {
-        return command;
-    }
+    public Command<S> getCommand() { return command; }
 
     // the value this node reads from the word, or null when the word does not fit it
     public abstract Object read(String word) throws CommandSyntaxException;

@@ -2,12 +2,8 @@
 package com.mojang.brigadier.builder;
 
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    public LiteralArgumentBuilder(String literal) {
-        super(literal);
-    }
+    public LiteralArgumentBuilder(String literal) { super(literal); }
 
     @Override
-    public Object read(String word) {
-        return word.equals(getName()) ? word : null;
-    }
+    public Object read(String word) { return word.equals(getName()) ? word : null; }
 }

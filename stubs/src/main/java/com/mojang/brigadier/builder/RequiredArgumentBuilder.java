@@ -13,7 +13,5 @@ public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredAr
     }
 
     @Override
-    public Object read(String word) throws CommandSyntaxException {
-        return type.parse(word);
-    }
+    public Object read(String word) throws CommandSyntaxException { return type.parse(word); }
 }

@@ -16,9 +16,7 @@ public class Font {
         graphics.dispose();
     }
 
-    public int m_92895_(String text) {
-        return metrics.stringWidth(text);
-    }
+    public int m_92895_(String text) { return metrics.stringWidth(text); }
 
     // draws the text with its top at y; a colour with no alpha is opaque, and the shadow is the colour at a quarter
     int draw(Graphics2D graphics, String text, int x, int y, int color, boolean shadow) {

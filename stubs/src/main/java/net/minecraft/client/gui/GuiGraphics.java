@@ -24,13 +24,9 @@ public class GuiGraphics {
     private final Graphics2D graphics;
     private final PoseStack pose = new PoseStack();
 
-    public GuiGraphics(BufferedImage image) {
-        this.graphics = image.createGraphics();
-    }
+    public GuiGraphics(BufferedImage image) { this.graphics = image.createGraphics(); }
 
-    public PoseStack m_280168_() {
-        return pose;
-    }
+    public PoseStack m_280168_() { return pose; }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int color) {
         graphics.setColor(new Color(color, true));

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Model: only what codmod calls.
+// Stand-in for Minecraft's Model.
 package net.minecraft.client.model;
 
 import com.mojang.blaze3d.vertex.PoseStack;

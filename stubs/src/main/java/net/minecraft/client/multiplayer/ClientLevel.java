@@ -17,9 +17,7 @@ public class ClientLevel extends Level {
     }
 
     @Override
-    public long m_46467_() {
-        return serverLevel.m_46467_();
-    }
+    public long m_46467_() { return serverLevel.m_46467_(); }
 
     @Override
     public List<Entity> entities() {

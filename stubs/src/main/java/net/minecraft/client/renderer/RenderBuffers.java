@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's RenderBuffers: only what codmod calls.
+// Stand-in for Minecraft's RenderBuffers.
 package net.minecraft.client.renderer;
 
 public class RenderBuffers {
     private final OutlineBufferSource outlineBufferSource = new OutlineBufferSource();
 
-    public OutlineBufferSource m_110109_() {
-        return outlineBufferSource;
-    }
+    public OutlineBufferSource m_110109_() { return outlineBufferSource; }
 }

@@ -4,7 +4,5 @@ package net.minecraft.client.renderer;
 import net.minecraft.resources.ResourceLocation;
 
 public record RenderType(String name, ResourceLocation texture) {
-    public static RenderType m_110491_(ResourceLocation texture) {
-        return new RenderType("outline", texture);
-    }
+    public static RenderType m_110491_(ResourceLocation texture) { return new RenderType("outline", texture); }
 }

@@ -1,14 +1,27 @@
-// Stand-in for Minecraft's Component: only what codmod calls.
+// Stand-in for Minecraft's Component and MutableComponent: a literal or a translated text, with a style.
 package net.minecraft.network.chat;
 
-public interface Component {
-    static MutableComponent m_237113_(String text) {
-        return new MutableComponent(text, false);
+import net.minecraft.ChatFormatting;
+import net.minecraft.locale.Language;
+
+public class Component {
+    private final String text;
+    private final boolean translatable;
+    private ChatFormatting style;
+
+    private Component(String text, boolean translatable) {
+        this.text = text;
+        this.translatable = translatable;
     }
 
-    static MutableComponent m_237115_(String key) {
-        return new MutableComponent(key, true);
+    public static Component m_237113_(String text) { return new Component(text, false); }
+
+    public static Component m_237115_(String key) { return new Component(key, true); }
+
+    public Component m_130940_(ChatFormatting format) {
+        this.style = format;
+        return this;
     }
 
-    String getString();
+    public String getString() { return translatable ? Language.getOrDefault(text) : text; }
 }

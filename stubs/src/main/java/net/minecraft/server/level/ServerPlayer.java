@@ -7,9 +7,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    public ServerPlayer(MinecraftServer server, UUID uuid, String name) {
-        super(server.getLevel(), uuid, name);
-    }
+    public ServerPlayer(MinecraftServer server, UUID uuid, String name) { super(server.getLevel(), uuid, name); }
 
     @Override
     public void die() {

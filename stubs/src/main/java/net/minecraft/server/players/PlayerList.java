@@ -14,9 +14,7 @@ public class PlayerList {
     private final MinecraftServer server;
     private final List<ServerPlayer> players = new ArrayList<>();
 
-    public PlayerList(MinecraftServer server) {
-        this.server = server;
-    }
+    public PlayerList(MinecraftServer server) { this.server = server; }
 
     public ServerPlayer m_11259_(UUID id) {
         return players.stream().filter(player -> player.m_20148_().equals(id)).findFirst().orElse(null);
@@ -26,9 +24,7 @@ public class PlayerList {
         return players.stream().filter(player -> player.m_7755_().getString().equals(name)).findFirst().orElse(null);
     }
 
-    public ServerPlayer join(String name) {
-        return add(new ServerPlayer(server, UUID.randomUUID(), name));
-    }
+    public ServerPlayer join(String name) { return add(new ServerPlayer(server, UUID.randomUUID(), name)); }
 
     public void respawn(ServerPlayer old) {
         players.remove(old);

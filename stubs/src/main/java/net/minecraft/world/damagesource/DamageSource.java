@@ -12,11 +12,7 @@ public class DamageSource {
         this.attacker = attacker;
     }
 
-    public Entity m_7639_() {
-        return attacker;
-    }
+    public Entity m_7639_() { return attacker; }
 
-    public String m_19385_() {
-        return msgId;
-    }
+    public String m_19385_() { return msgId; }
 }

@@ -12,17 +12,11 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
-    public MobEffect getEffect() {
-        return effect;
-    }
+    public MobEffect getEffect() { return effect; }
 
     // counts one tick down; true once the effect has run out
-    public boolean tick() {
-        return --duration <= 0;
-    }
+    public boolean tick() { return --duration <= 0; }
 
     @Override
-    public String toString() {
-        return effect + " " + (amplifier + 1) + " (" + duration + " ticks)";
-    }
+    public String toString() { return effect + " " + (amplifier + 1) + " (" + duration + " ticks)"; }
 }

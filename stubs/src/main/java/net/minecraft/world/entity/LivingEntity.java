@@ -22,46 +22,28 @@ public class LivingEntity extends Entity {
     private final AttributeInstance movementSpeed = new AttributeInstance(Attributes.f_22279_);
     private ItemStack chest = ItemStack.f_41583_;
 
-    public LivingEntity(Level level, UUID uuid, String name) {
-        super(level, uuid, name);
-    }
+    public LivingEntity(Level level, UUID uuid, String name) { super(level, uuid, name); }
 
-    public boolean m_6084_() {
-        return m_21223_() > 0;
-    }
+    public boolean m_6084_() { return m_21223_() > 0; }
 
-    public float m_21223_() {
-        return health;
-    }
+    public float m_21223_() { return health; }
 
-    public float m_21233_() {
-        return 20.0F;
-    }
+    public float m_21233_() { return 20.0F; }
 
-    public void m_5634_(float amount) {
-        if (m_6084_()) health = Math.min(m_21233_(), health + amount);
-    }
+    public void m_5634_(float amount) { if (m_6084_()) health = Math.min(m_21233_(), health + amount); }
 
     public boolean m_7292_(MobEffectInstance effect) {
         effects.removeIf(old -> old.getEffect() == effect.getEffect());
         return effects.add(effect);
     }
 
-    public List<MobEffectInstance> getActiveEffects() {
-        return effects;
-    }
+    public List<MobEffectInstance> getActiveEffects() { return effects; }
 
-    public AttributeInstance m_21051_(Attribute attribute) {
-        return attribute == Attributes.f_22279_ ? movementSpeed : null;
-    }
+    public AttributeInstance m_21051_(Attribute attribute) { return attribute == Attributes.f_22279_ ? movementSpeed : null; }
 
-    public ItemStack m_6844_(EquipmentSlot slot) {
-        return chest;
-    }
+    public ItemStack m_6844_(EquipmentSlot slot) { return chest; }
 
-    public void setItemSlot(EquipmentSlot slot, ItemStack stack) {
-        chest = stack;
-    }
+    public void setItemSlot(EquipmentSlot slot, ItemStack stack) { chest = stack; }
 
     public void hurt(DamageSource source, float amount) {
         LivingHurtEvent event = new LivingHurtEvent(this, source, amount);

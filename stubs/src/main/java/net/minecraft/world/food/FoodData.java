@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's FoodData: only what codmod calls.
+// Stand-in for Minecraft's FoodData.
 package net.minecraft.world.food;
 
 public class FoodData {
     private final int foodLevel = 20;
 
-    public int m_38702_() {
-        return foodLevel;
-    }
+    public int m_38702_() { return foodLevel; }
 }

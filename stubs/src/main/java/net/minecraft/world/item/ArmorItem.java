@@ -11,9 +11,7 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public int getDefense() {
-        return material.m_7366_(type);
-    }
+    public int getDefense() { return material.m_7366_(type); }
 
     public enum Type { CHESTPLATE }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item, with Forge's hooks for worn armour: only what codmod calls.
+// Stand-in for Minecraft's Item, with Forge's hooks for worn armour.
 package net.minecraft.world.item;
 
 import java.util.function.Consumer;
@@ -14,33 +14,21 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class Item implements ItemLike {
     private final int maxStackSize;
 
-    public Item(Properties properties) {
-        this.maxStackSize = properties.maxStackSize;
-    }
+    public Item(Properties properties) { this.maxStackSize = properties.maxStackSize; }
 
     @Override
-    public Item m_5456_() {
-        return this;
-    }
+    public Item m_5456_() { return this; }
 
-    public int getMaxStackSize() {
-        return maxStackSize;
-    }
+    public int getMaxStackSize() { return maxStackSize; }
 
-    public ResourceLocation getId() {
-        return ForgeRegistries.ITEMS.getKey(this);
-    }
+    public ResourceLocation getId() { return ForgeRegistries.ITEMS.getKey(this); }
 
-    public Component getName() {
-        return Component.m_237115_("item." + getId().namespace() + "." + getId().path());
-    }
+    public Component getName() { return Component.m_237115_("item." + getId().namespace() + "." + getId().path()); }
 
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {
     }
 
-    public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) {
-        return null;
-    }
+    public String getArmorTexture(ItemStack stack, Entity entity, EquipmentSlot slot, String type) { return null; }
 
     public static class Properties {
         private int maxStackSize = 64;

@@ -7,17 +7,11 @@ import java.util.Map;
 public class ItemCooldowns {
     private final Map<Item, Integer> cooldowns = new LinkedHashMap<>();
 
-    public boolean m_41519_(Item item) {
-        return cooldowns.containsKey(item);
-    }
+    public boolean m_41519_(Item item) { return cooldowns.containsKey(item); }
 
-    public void m_41524_(Item item, int ticks) {
-        cooldowns.put(item, ticks);
-    }
+    public void m_41524_(Item item, int ticks) { cooldowns.put(item, ticks); }
 
-    public Map<Item, Integer> getCooldowns() {
-        return cooldowns;
-    }
+    public Map<Item, Integer> getCooldowns() { return cooldowns; }
 
     public void tick() {
         cooldowns.replaceAll((item, ticks) -> ticks - 1);

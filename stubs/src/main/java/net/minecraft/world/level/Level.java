@@ -26,33 +26,19 @@ public class Level {
     private final List<Entity> entities = new ArrayList<>();
     private long gameTime;
 
-    public Level(MinecraftServer server) {
-        this.server = server;
-    }
+    public Level(MinecraftServer server) { this.server = server; }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
+    public MinecraftServer getServer() { return server; }
 
-    public boolean m_5776_() {
-        return server == null;
-    }
+    public boolean m_5776_() { return server == null; }
 
-    public long m_46467_() {
-        return gameTime;
-    }
+    public long m_46467_() { return gameTime; }
 
-    public void tick() {
-        gameTime++;
-    }
+    public void tick() { gameTime++; }
 
-    public List<Entity> entities() {
-        return entities;
-    }
+    public List<Entity> entities() { return entities; }
 
-    public void removeEntity(Entity entity) {
-        entities.remove(entity);
-    }
+    public void removeEntity(Entity entity) { entities.remove(entity); }
 
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
         List<T> found = new ArrayList<>();
@@ -62,17 +48,11 @@ public class Level {
         return found;
     }
 
-    public List<Player> m_6907_() {
-        return m_6443_(Player.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), player -> true);
-    }
+    public List<Player> m_6907_() { return m_6443_(Player.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), player -> true); }
 
-    public Entity m_6815_(int id) {
-        return entities().stream().filter(entity -> entity.m_19879_() == id).findFirst().orElse(null);
-    }
+    public Entity m_6815_(int id) { return entities().stream().filter(entity -> entity.m_19879_() == id).findFirst().orElse(null); }
 
-    public Player m_46003_(UUID id) {
-        return m_6907_().stream().filter(player -> player.m_20148_().equals(id)).findFirst().orElse(null);
-    }
+    public Player m_46003_(UUID id) { return m_6907_().stream().filter(player -> player.m_20148_().equals(id)).findFirst().orElse(null); }
 
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {
         System.out.printf("[sound] %s -> %s at (%.1f, %.1f, %.1f)%n", sound.getLocation(), soundFile(sound.getLocation()), x, y, z);

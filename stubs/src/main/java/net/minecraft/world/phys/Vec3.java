@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3: only what codmod calls.
+// Stand-in for Minecraft's Vec3.
 package net.minecraft.world.phys;
 
 public class Vec3 {
@@ -17,12 +17,8 @@ public class Vec3 {
         return length < 1.0E-4 ? new Vec3(0, 0, 0) : new Vec3(f_82479_ / length, f_82480_ / length, f_82481_ / length);
     }
 
-    public Vec3 m_82546_(Vec3 other) {
-        return new Vec3(f_82479_ - other.f_82479_, f_82480_ - other.f_82480_, f_82481_ - other.f_82481_);
-    }
+    public Vec3 m_82546_(Vec3 other) { return new Vec3(f_82479_ - other.f_82479_, f_82480_ - other.f_82480_, f_82481_ - other.f_82481_); }
 
     @Override
-    public String toString() {
-        return String.format("(%.1f, %.1f, %.1f)", f_82479_, f_82480_, f_82481_);
-    }
+    public String toString() { return String.format("(%.1f, %.1f, %.1f)", f_82479_, f_82480_, f_82481_); }
 }

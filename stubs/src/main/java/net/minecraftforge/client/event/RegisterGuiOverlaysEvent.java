@@ -12,9 +12,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 public class RegisterGuiOverlaysEvent extends Event {
     private final List<NamedGuiOverlay> overlays;
 
-    public RegisterGuiOverlaysEvent(List<NamedGuiOverlay> overlays) {
-        this.overlays = overlays;
-    }
+    public RegisterGuiOverlaysEvent(List<NamedGuiOverlay> overlays) { this.overlays = overlays; }
 
     public void registerAbove(ResourceLocation other, String id, IGuiOverlay overlay) {
         overlays.add(new NamedGuiOverlay(new ResourceLocation(ModLoadingContext.get().getActiveNamespace(), id), overlay));

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderGuiOverlayEvent: only what codmod calls.
+// Stand-in for Forge's RenderGuiOverlayEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
@@ -7,17 +7,11 @@ import net.minecraftforge.eventbus.api.Event;
 public class RenderGuiOverlayEvent extends Event {
     private final NamedGuiOverlay overlay;
 
-    public RenderGuiOverlayEvent(NamedGuiOverlay overlay) {
-        this.overlay = overlay;
-    }
+    public RenderGuiOverlayEvent(NamedGuiOverlay overlay) { this.overlay = overlay; }
 
-    public NamedGuiOverlay getOverlay() {
-        return overlay;
-    }
+    public NamedGuiOverlay getOverlay() { return overlay; }
 
     public static class Pre extends RenderGuiOverlayEvent {
-        public Pre(NamedGuiOverlay overlay) {
-            super(overlay);
-        }
+        public Pre(NamedGuiOverlay overlay) { super(overlay); }
     }
 }

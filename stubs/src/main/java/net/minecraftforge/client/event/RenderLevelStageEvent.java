@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderLevelStageEvent: only what codmod calls.
+// Stand-in for Forge's RenderLevelStageEvent.
 package net.minecraftforge.client.event;
 
 import com.mojang.blaze3d.vertex.PoseStack;
@@ -16,17 +16,11 @@ public class RenderLevelStageEvent extends Event {
         this.partialTick = partialTick;
     }
 
-    public Stage getStage() {
-        return stage;
-    }
+    public Stage getStage() { return stage; }
 
-    public PoseStack getPoseStack() {
-        return poseStack;
-    }
+    public PoseStack getPoseStack() { return poseStack; }
 
-    public float getPartialTick() {
-        return partialTick;
-    }
+    public float getPartialTick() { return partialTick; }
 
     public enum Stage { AFTER_PARTICLES }
 }

@@ -1,14 +1,10 @@
-// Stand-in for Forge's Event: only what codmod calls.
+// Stand-in for Forge's Event.
 package net.minecraftforge.eventbus.api;
 
 public class Event {
     private boolean canceled;
 
-    public void setCanceled(boolean cancel) {
-        this.canceled = cancel;
-    }
+    public void setCanceled(boolean cancel) { this.canceled = cancel; }
 
-    public boolean isCanceled() {
-        return canceled;
-    }
+    public boolean isCanceled() { return canceled; }
 }

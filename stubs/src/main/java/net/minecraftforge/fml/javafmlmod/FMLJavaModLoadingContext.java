@@ -1,4 +1,4 @@
-// Stand-in for Forge's FMLJavaModLoadingContext: only what codmod calls.
+// Stand-in for Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -7,11 +7,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 public class FMLJavaModLoadingContext {
     private static final FMLJavaModLoadingContext INSTANCE = new FMLJavaModLoadingContext();
 
-    public static FMLJavaModLoadingContext get() {
-        return INSTANCE;
-    }
+    public static FMLJavaModLoadingContext get() { return INSTANCE; }
 
-    public IEventBus getModEventBus() {
-        return ModLoadingContext.get().getModEventBus();
-    }
+    public IEventBus getModEventBus() { return ModLoadingContext.get().getModEventBus(); }
 }

@@ -19,21 +19,13 @@ public class Button {
         this.height = builder.height;
     }
 
-    public static Builder m_253074_(Component message, OnPress onPress) {
-        return new Builder(message, onPress);
-    }
+    public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
 
-    public Component getMessage() {
-        return message;
-    }
+    public Component getMessage() { return message; }
 
-    public void m_93666_(Component message) {
-        this.message = message;
-    }
+    public void m_93666_(Component message) { this.message = message; }
 
-    public void onPress() {
-        onPress.onPress(this);
-    }
+    public void onPress() { onPress.onPress(this); }
 
     public void render(GuiGraphics graphics, Font font) {
         graphics.m_280509_(x, y, x + width, y + height, 0xFFA0A0A0);
@@ -64,8 +56,6 @@ public class Button {
             return this;
         }
 
-        public Button m_253136_() {
-            return new Button(this);
-        }
+        public Button m_253136_() { return new Button(this); }
     }
 }

@@ -18,9 +18,7 @@ public class Screen {
     protected final Component f_96539_;
     private final List<Button> buttons = new ArrayList<>();
 
-    protected Screen(Component title) {
-        this.f_96539_ = title;
-    }
+    protected Screen(Component title) { this.f_96539_ = title; }
 
     public void init(Minecraft minecraft, int width, int height) {
         this.f_96541_ = minecraft;
@@ -34,28 +32,20 @@ public class Screen {
     protected void m_7856_() {
     }
 
-    public Component getTitle() {
-        return f_96539_;
-    }
+    public Component getTitle() { return f_96539_; }
 
-    public List<Button> getButtons() {
-        return buttons;
-    }
+    public List<Button> getButtons() { return buttons; }
 
     protected Button m_142416_(Button button) {
         buttons.add(button);
         return button;
     }
 
-    public void m_280273_(GuiGraphics graphics) {
-        graphics.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010);
-    }
+    public void m_280273_(GuiGraphics graphics) { graphics.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010); }
 
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {
         for (Button button : buttons) button.render(graphics, f_96547_);
     }
 
-    public boolean m_7043_() {
-        return true;
-    }
+    public boolean m_7043_() { return true; }
 }

@@ -10,9 +10,7 @@ import net.minecraft.client.model.geom.builders.LayerDefinition;
 public class EntityModelSet {
     private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers = new HashMap<>();
 
-    public Map<ModelLayerLocation, Supplier<LayerDefinition>> getLayers() {
-        return layers;
-    }
+    public Map<ModelLayerLocation, Supplier<LayerDefinition>> getLayers() { return layers; }
 
     public ModelPart m_171103_(ModelLayerLocation layer) {
         Supplier<LayerDefinition> definition = layers.get(layer);

@@ -6,7 +6,5 @@ import net.minecraft.world.entity.Entity;
 public class EntityRenderDispatcher {
     private final EntityRenderer<Entity> renderer = new EntityRenderer<>();
 
-    public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) {
-        return renderer;
-    }
+    public <T extends Entity> EntityRenderer<? super T> m_114382_(T entity) { return renderer; }
 }

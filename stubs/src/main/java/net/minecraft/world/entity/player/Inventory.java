@@ -11,17 +11,11 @@ public class Inventory {
     public final List<ItemStack> f_35974_ = new ArrayList<>(Collections.nCopies(36, ItemStack.f_41583_));
     public int f_35977_;
 
-    public int m_6643_() {
-        return f_35974_.size();
-    }
+    public int m_6643_() { return f_35974_.size(); }
 
-    public ItemStack m_8020_(int slot) {
-        return f_35974_.get(slot);
-    }
+    public ItemStack m_8020_(int slot) { return f_35974_.get(slot); }
 
-    public ItemStack getSelected() {
-        return f_35974_.get(f_35977_);
-    }
+    public ItemStack getSelected() { return f_35974_.get(f_35977_); }
 
     // puts the items into the first free slots, as many in each as the item stacks to
     public void add(ItemStack stack) {

@@ -17,21 +17,13 @@ public class Player extends LivingEntity {
     private final FoodData foodData = new FoodData();
     public final List<String> chat = new ArrayList<>();
 
-    public Player(Level level, UUID uuid, String name) {
-        super(level, uuid, name);
-    }
+    public Player(Level level, UUID uuid, String name) { super(level, uuid, name); }
 
-    public Inventory m_150109_() {
-        return inventory;
-    }
+    public Inventory m_150109_() { return inventory; }
 
-    public ItemCooldowns m_36335_() {
-        return cooldowns;
-    }
+    public ItemCooldowns m_36335_() { return cooldowns; }
 
-    public FoodData m_36324_() {
-        return foodData;
-    }
+    public FoodData m_36324_() { return foodData; }
 
     public void m_213846_(Component message) {
         chat.add(message.getString());

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Ingredient: only what codmod calls.
+// Stand-in for Minecraft's Ingredient.
 package net.minecraft.world.item.crafting;
 
 public class Ingredient {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's IGuiOverlay: only what codmod calls.
+// Stand-in for Forge's IGuiOverlay.
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.client.gui.GuiGraphics;

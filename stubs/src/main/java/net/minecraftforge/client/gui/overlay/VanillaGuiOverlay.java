@@ -47,13 +47,9 @@ public enum VanillaGuiOverlay {
         });
     }
 
-    public ResourceLocation id() {
-        return type.id();
-    }
+    public ResourceLocation id() { return type.id(); }
 
-    public NamedGuiOverlay type() {
-        return type;
-    }
+    public NamedGuiOverlay type() { return type; }
 
     private static void bar(GuiGraphics graphics, int x, int y, float fill, int color) {
         graphics.m_280509_(x, y, x + 81, y + 9, 0xFF202020);

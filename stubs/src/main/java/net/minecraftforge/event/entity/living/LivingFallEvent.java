@@ -1,4 +1,4 @@
-// Stand-in for Forge's LivingFallEvent: only what codmod calls.
+// Stand-in for Forge's LivingFallEvent.
 package net.minecraftforge.event.entity.living;
 
 import net.minecraft.world.entity.LivingEntity;
@@ -13,15 +13,9 @@ public class LivingFallEvent extends Event {
         this.distance = distance;
     }
 
-    public LivingEntity getEntity() {
-        return entity;
-    }
+    public LivingEntity getEntity() { return entity; }
 
-    public float getDistance() {
-        return distance;
-    }
+    public float getDistance() { return distance; }
 
-    public void setDistance(float distance) {
-        this.distance = distance;
-    }
+    public void setDistance(float distance) { this.distance = distance; }
 }

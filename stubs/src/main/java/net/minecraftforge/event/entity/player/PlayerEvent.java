@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerEvent: only what codmod calls.
+// Stand-in for Forge's PlayerEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -7,13 +7,9 @@ import net.minecraftforge.eventbus.api.Event;
 public class PlayerEvent extends Event {
     private final Player player;
 
-    public PlayerEvent(Player player) {
-        this.player = player;
-    }
+    public PlayerEvent(Player player) { this.player = player; }
 
-    public Player getEntity() {
-        return player;
-    }
+    public Player getEntity() { return player; }
 
     public static class Clone extends PlayerEvent {
         private final boolean wasDeath;
@@ -23,8 +19,6 @@ public class PlayerEvent extends Event {
             this.wasDeath = wasDeath;
         }
 
-        public boolean isWasDeath() {
-            return wasDeath;
-        }
+        public boolean isWasDeath() { return wasDeath; }
     }
 }

@@ -6,15 +6,9 @@ import net.minecraft.client.model.geom.ModelPart;
 public class LayerDefinition {
     private final MeshDefinition mesh;
 
-    private LayerDefinition(MeshDefinition mesh) {
-        this.mesh = mesh;
-    }
+    private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
 
-    public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) {
-        return new LayerDefinition(mesh);
-    }
+    public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) { return new LayerDefinition(mesh); }
 
-    public ModelPart bakeRoot() {
-        return mesh.m_171576_().bake();
-    }
+    public ModelPart bakeRoot() { return mesh.m_171576_().bake(); }
 }

@@ -18,6 +18,7 @@ public class ForgeConfigSpec {
 
     public void load(Path file) {
         this.file = file;
+        for (ConfigValue<?> value : values) value.reset();
         try {
             if (Files.exists(file)) {
                 String section = "";
@@ -108,6 +109,8 @@ public class ForgeConfigSpec {
         public T get() { return value; }
 
         public void set(T value) { this.value = value; }
+
+        void reset() { value = defaultValue; }
 
         abstract void read(String text);
     }

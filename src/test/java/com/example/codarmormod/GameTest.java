@@ -2,7 +2,9 @@ package com.example.codarmormod;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.nio.file.Path;
 
 import net.minecraft.client.Minecraft;
@@ -32,6 +34,8 @@ abstract class GameTest {
         System.setOut(new PrintStream(printed, true));
         try {
             for (String line : lines) Main.run(mc, line);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         } finally {
             System.setOut(console);
         }

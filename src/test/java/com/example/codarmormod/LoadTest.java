@@ -24,6 +24,6 @@ class LoadTest extends GameTest {
         String shown = play("join Alice", "creative", "Alice give codmod:armor_plate 3", "tick 20", "status Alice");
         assertTrue(shown.contains("\"CodArmor\""), shown);
         for (String name : new String[] { "Body Armor", "Armor Plate", "Stim", "Perk: Specialist", "UAV" }) assertTrue(shown.contains(name), name);
-        assertTrue(shown.contains("inventory: [0: 3 Armor Plate]"), shown);
+        assertTrue(shown.contains("of [0: 3 Armor Plate]"), shown);
     }
 }

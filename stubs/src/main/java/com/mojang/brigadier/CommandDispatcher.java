@@ -1,21 +1,16 @@
 // Stand-in for Brigadier's CommandDispatcher: walks the literal and argument nodes of a typed line.
 package com.mojang.brigadier;
 
-import com.mojang.brigadier.builder.ArgumentBuilder;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
+import com.mojang.brigadier.builder.*;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public class CommandDispatcher<S> {
     private final List<ArgumentBuilder<S, ?>> roots = new ArrayList<>();
 
     public void register(LiteralArgumentBuilder<S> command) { roots.add(command); }
-
     public List<ArgumentBuilder<S, ?>> getRoots() { return roots; }
 
     public int execute(String input, S source) throws CommandSyntaxException {
@@ -26,11 +21,7 @@ public class CommandDispatcher<S> {
             ArgumentBuilder<S, ?> match = null;
             for (ArgumentBuilder<S, ?> node : nodes) {
                 Object value = node.read(word);
-                if (value != null) {
-                    match = node;
-                    arguments.put(node.getName(), value);
-                    break;
-                }
+                if (value != null) { match = node; arguments.put(node.getName(), value); break; }
             }
             if (match == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
             nodes = match.getChildren();

@@ -5,36 +5,26 @@ import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.PoseStack;
 
 import java.awt.image.BufferedImage;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.EntityModelSet;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
-import net.minecraft.client.renderer.GameRenderer;
-import net.minecraft.client.renderer.RenderBuffers;
+import net.minecraft.client.renderer.*;
 import net.minecraft.client.renderer.entity.EntityRenderDispatcher;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ArmorItem;
-import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.client.event.EntityRenderersEvent;
-import net.minecraftforge.client.event.RegisterGuiOverlaysEvent;
-import net.minecraftforge.client.event.RenderGuiOverlayEvent;
-import net.minecraftforge.client.event.RenderLevelStageEvent;
-import net.minecraftforge.client.gui.overlay.ForgeGui;
-import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
-import net.minecraftforge.client.gui.overlay.VanillaGuiOverlay;
+import net.minecraft.world.item.*;
+import net.minecraftforge.client.event.*;
+import net.minecraftforge.client.gui.overlay.*;
 import net.minecraftforge.common.MinecraftForge;
-import net.minecraftforge.event.RegisterCommandsEvent;
-import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.*;
 import net.minecraftforge.fml.ModLoader;
 
 public class Minecraft {
@@ -65,15 +55,10 @@ public class Minecraft {
     }
 
     public static Minecraft m_91087_() { return instance; }
-
     public MinecraftServer getSingleplayerServer() { return server; }
-
     public List<NamedGuiOverlay> getOverlays() { return overlays; }
-
     public EntityRenderDispatcher m_91290_() { return entityRenderDispatcher; }
-
     public RenderBuffers m_91269_() { return renderBuffers; }
-
     public EntityModelSet m_167973_() { return entityModels; }
 
     // a player joins the server; the first one is this client's player
@@ -83,10 +68,7 @@ public class Minecraft {
         return player;
     }
 
-    public void m_91152_(Screen screen) {
-        this.screen = screen;
-        if (screen != null) screen.init(this, WIDTH, HEIGHT);
-    }
+    public void m_91152_(Screen screen) { this.screen = screen; if (screen != null) screen.init(this, WIDTH, HEIGHT); }
 
     // one game tick: the server's, then the client's; a pause screen stops the server
     public void tick() {

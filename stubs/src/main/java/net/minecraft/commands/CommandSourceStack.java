@@ -7,6 +7,5 @@ public class CommandSourceStack {
     private final ServerPlayer player;
 
     public CommandSourceStack(ServerPlayer player) { this.player = player; }
-
     public ServerPlayer m_81375_() { return player; }
 }

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's ByteTag, IntTag and FloatTag: a number in NBT, with its type id.
 package net.minecraft.nbt;
 
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public record NumericTag(byte getId, Number value) implements Tag {
     @Override

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's NBT tags: each written as its payload, read back by its type id.
 package net.minecraft.nbt;
 
-import java.io.DataInput;
-import java.io.DataOutput;
-import java.io.IOException;
+import java.io.*;
 
 public interface Tag {
     byte BYTE = 1, INT = 3, FLOAT = 5, STRING = 8, LIST = 9, COMPOUND = 10;

@@ -22,9 +22,7 @@ public class MinecraftServer {
     private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
 
     public Level getLevel() { return level; }
-
     public PlayerList m_6846_() { return playerList; }
-
     public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
 
     public void tick() {

@@ -7,8 +7,6 @@ public class SoundEvent {
     private final ResourceLocation location;
 
     private SoundEvent(ResourceLocation location) { this.location = location; }
-
     public static SoundEvent m_262824_(ResourceLocation location) { return new SoundEvent(location); }
-
     public ResourceLocation getLocation() { return location; }
 }

@@ -1,14 +1,9 @@
 // Stand-in for Forge's ForgeConfigSpec: values defined by a Builder, read from and saved to a .toml file.
 package net.minecraftforge.common;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Deque;
-import java.util.List;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
 public class ForgeConfigSpec {
     private final List<ConfigValue<?>> values;
@@ -28,9 +23,7 @@ public class ForgeConfigSpec {
                     else if (line.contains("=") && !line.startsWith("#")) {
                         String key = line.substring(0, line.indexOf('=')).trim();
                         String text = line.substring(line.indexOf('=') + 1).trim();
-                        for (ConfigValue<?> value : values) {
-                            if (value.section.equals(section) && value.key.equals(key)) value.read(text);
-                        }
+                        for (ConfigValue<?> value : values) { if (value.section.equals(section) && value.key.equals(key)) value.read(text); }
                     }
                 }
             }
@@ -45,10 +38,7 @@ public class ForgeConfigSpec {
         StringBuilder out = new StringBuilder();
         String section = null;
         for (ConfigValue<?> value : values) {
-            if (!value.section.equals(section)) {
-                section = value.section;
-                out.append("\n[\"").append(section).append("\"]\n");
-            }
+            if (!value.section.equals(section)) { section = value.section; out.append("\n[\"").append(section).append("\"]\n"); }
             out.append("\t#").append(value.comment).append("\n\t").append(value.key).append(" = ").append(value.value).append("\n");
         }
         try {
@@ -64,25 +54,10 @@ public class ForgeConfigSpec {
         private final Deque<String> path = new ArrayDeque<>();
         private String comment = "";
 
-        public Builder push(String name) {
-            path.addLast(name);
-            return this;
-        }
-
-        public Builder pop() {
-            path.removeLast();
-            return this;
-        }
-
-        public Builder comment(String comment) {
-            this.comment = comment;
-            return this;
-        }
-
-        public IntValue defineInRange(String key, int defaultValue, int min, int max) {
-            return add(new IntValue(min, max), key, defaultValue);
-        }
-
+        public Builder push(String name) { path.addLast(name); return this; }
+        public Builder pop() { path.removeLast(); return this; }
+        public Builder comment(String comment) { this.comment = comment; return this; }
+        public IntValue defineInRange(String key, int defaultValue, int min, int max) { return add(new IntValue(min, max), key, defaultValue); }
         public BooleanValue define(String key, boolean defaultValue) { return add(new BooleanValue(), key, defaultValue); }
 
         private <T, V extends ConfigValue<T>> V add(V value, String key, T defaultValue) {
@@ -107,9 +82,7 @@ public class ForgeConfigSpec {
         T value;
 
         public T get() { return value; }
-
         public void set(T value) { this.value = value; }
-
         void reset() { value = defaultValue; }
 
         abstract void read(String text);
@@ -119,16 +92,10 @@ public class ForgeConfigSpec {
         private final int min;
         private final int max;
 
-        IntValue(int min, int max) {
-            this.min = min;
-            this.max = max;
-        }
+        IntValue(int min, int max) { this.min = min; this.max = max; }
 
         @Override
-        void read(String text) {
-            int read = Integer.parseInt(text);
-            value = read < min || read > max ? defaultValue : read;
-        }
+        void read(String text) { int read = Integer.parseInt(text); value = read < min || read > max ? defaultValue : read; }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {

@@ -1,24 +1,12 @@
 // Stand-in for FML's loader: finds each mods.toml on the classpath, constructs its @Mod class and registers its event subscribers.
 package net.minecraftforge.fml;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.UncheckedIOException;
-import java.net.JarURLConnection;
-import java.net.URISyntaxException;
-import java.net.URL;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
 import java.util.stream.Stream;
 
 import net.minecraft.locale.Language;
@@ -103,10 +91,7 @@ public class ModLoader {
     }
 
     public static void postModEvent(Event event) {
-        for (ModLoadingContext context : MODS.values()) {
-            ModLoadingContext.active = context;
-            context.modBus.post(event);
-        }
+        for (ModLoadingContext context : MODS.values()) { ModLoadingContext.active = context; context.modBus.post(event); }
     }
 
     public static ModLoadingContext getMod(String modId) { return MODS.get(modId); }

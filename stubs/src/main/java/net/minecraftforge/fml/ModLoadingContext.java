@@ -1,9 +1,7 @@
 // Stand-in for Forge's ModLoadingContext: what the mod being loaded registers, its configs and extension points.
 package net.minecraftforge.fml;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraftforge.common.ForgeConfigSpec;
@@ -19,15 +17,10 @@ public class ModLoadingContext {
     private final Map<Class<?>, Supplier<?>> extensionPoints = new HashMap<>();
 
     ModLoadingContext(String modId) { this.modId = modId; }
-
     public static ModLoadingContext get() { return active; }
-
     public String getActiveNamespace() { return modId; }
-
     public IEventBus getModEventBus() { return modBus; }
-
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) { configs.put(type, spec); }
-
     public <T> void registerExtensionPoint(Class<T> point, Supplier<T> extension) { extensionPoints.put(point, extension); }
 
     public <T> T getExtensionPoint(Class<T> point) {

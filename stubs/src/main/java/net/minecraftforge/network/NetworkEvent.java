@@ -8,11 +8,7 @@ public class NetworkEvent {
         private boolean packetHandled;
 
         // runs the work on the client, which is this thread in single-player
-        public CompletableFuture<Void> enqueueWork(Runnable work) {
-            work.run();
-            return CompletableFuture.completedFuture(null);
-        }
-
+        public CompletableFuture<Void> enqueueWork(Runnable work) { work.run(); return CompletableFuture.completedFuture(null); }
         public void setPacketHandled(boolean packetHandled) { this.packetHandled = packetHandled; }
     }
 }

@@ -1,13 +1,11 @@
 // Stand-in for Forge's DeferredRegister: entries made and put into their registry when the loader posts RegisterEvent.
 package net.minecraftforge.registries;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.resources.ResourceLocation;
-import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.eventbus.api.*;
 
 public class DeferredRegister<T> {
     private final ForgeRegistry<T> registry;
@@ -15,14 +13,8 @@ public class DeferredRegister<T> {
     private final List<RegistryObject<T>> entries = new ArrayList<>();
     private final List<Supplier<? extends T>> suppliers = new ArrayList<>();
 
-    private DeferredRegister(ForgeRegistry<T> registry, String modId) {
-        this.registry = registry;
-        this.modId = modId;
-    }
-
-    public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modId) {
-        return new DeferredRegister<>(registry, modId);
-    }
+    private DeferredRegister(ForgeRegistry<T> registry, String modId) { this.registry = registry; this.modId = modId; }
+    public static <T> DeferredRegister<T> create(ForgeRegistry<T> registry, String modId) { return new DeferredRegister<>(registry, modId); }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         RegistryObject<I> entry = new RegistryObject<>(new ResourceLocation(modId, name));

@@ -1,8 +1,7 @@
 // Stand-in for Forge's registries: entries by id, in the order they were registered.
 package net.minecraftforge.registries;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.resources.ResourceLocation;
 
@@ -10,7 +9,6 @@ public class ForgeRegistry<T> {
     private final Map<ResourceLocation, T> entries = new LinkedHashMap<>();
 
     void register(ResourceLocation id, T value) { entries.put(id, value); }
-
     public T getValue(ResourceLocation id) { return entries.get(id); }
 
     public ResourceLocation getKey(T value) {

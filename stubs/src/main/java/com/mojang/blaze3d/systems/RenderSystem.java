@@ -11,23 +11,16 @@ public class RenderSystem {
     private static String shader;
 
     public static void bindFramebuffer(BufferedImage image) { framebuffer = image; }
-
     public static BufferedImage framebuffer() { return framebuffer; }
-
     public static void enableBlend() { blend = true; }
-
     public static void disableBlend() { blend = false; }
 
     public static void defaultBlendFunc() {
     }
 
     public static boolean isBlending() { return blend; }
-
     public static void enableDepthTest() { depthTest = true; }
-
     public static void disableDepthTest() { depthTest = false; }
-
     public static boolean isDepthTesting() { return depthTest; }
-
     public static void setShader(Supplier<String> supplier) { shader = supplier.get(); }
 }

@@ -1,18 +1,14 @@
 // Stand-in for Blaze3D's BufferBuilder: the positions and colours of the vertices being built.
 package com.mojang.blaze3d.vertex;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class BufferBuilder implements VertexConsumer {
     final List<float[]> vertices = new ArrayList<>();
     VertexFormat.Mode mode;
     private float[] pending;
 
-    public void m_166779_(VertexFormat.Mode mode, VertexFormat format) {
-        this.mode = mode;
-        vertices.clear();
-    }
+    public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { this.mode = mode; vertices.clear(); }
 
     @Override
     public void vertex(double x, double y, double z) {

@@ -3,8 +3,7 @@ package com.mojang.blaze3d.vertex;
 
 import com.mojang.blaze3d.systems.RenderSystem;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
+import java.awt.*;
 import java.util.List;
 
 public class Tesselator {
@@ -13,7 +12,6 @@ public class Tesselator {
     private final BufferBuilder builder = new BufferBuilder();
 
     public static Tesselator m_85913_() { return INSTANCE; }
-
     public BufferBuilder m_85915_() { return builder; }
 
     public void m_85914_() {

@@ -1,8 +1,7 @@
 // Stand-in for Blaze3D's VertexConsumer: takes each vertex after the pose has moved it.
 package com.mojang.blaze3d.vertex;
 
-import org.joml.Matrix4f;
-import org.joml.Vector3f;
+import org.joml.*;
 
 @FunctionalInterface
 public interface VertexConsumer {

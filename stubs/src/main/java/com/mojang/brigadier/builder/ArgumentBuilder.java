@@ -4,8 +4,7 @@ package com.mojang.brigadier.builder;
 import com.mojang.brigadier.Command;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     private final String name;
@@ -15,21 +14,12 @@ public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
     ArgumentBuilder(String name) { this.name = name; }
 
     @SuppressWarnings("unchecked")
-    public T then(ArgumentBuilder<S, ?> child) {
-        children.add(child);
-        return (T) this;
-    }
+    public T then(ArgumentBuilder<S, ?> child) { children.add(child); return (T) this; }
 
     @SuppressWarnings("unchecked")
-    public T executes(Command<S> command) {
-        this.command = command;
-        return (T) this;
-    }
-
+    public T executes(Command<S> command) { this.command = command; return (T) this; }
     public String getName() { return name; }
-
     public List<ArgumentBuilder<S, ?>> getChildren() { return children; }
-
     public Command<S> getCommand() { return command; }
 
     // the value this node reads from the word, or null when the word does not fit it

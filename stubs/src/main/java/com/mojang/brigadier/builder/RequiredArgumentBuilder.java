@@ -7,10 +7,7 @@ import com.mojang.brigadier.exceptions.CommandSyntaxException;
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
     private final ArgumentType<T> type;
 
-    public RequiredArgumentBuilder(String name, ArgumentType<T> type) {
-        super(name);
-        this.type = type;
-    }
+    public RequiredArgumentBuilder(String name, ArgumentType<T> type) { super(name); this.type = type; }
 
     @Override
     public Object read(String word) throws CommandSyntaxException { return type.parse(word); }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Font: a 9-pixel java.awt font and its metrics.
 package net.minecraft.client.gui;
 
-import java.awt.Color;
-import java.awt.FontMetrics;
-import java.awt.Graphics2D;
+import java.awt.*;
 import java.awt.image.BufferedImage;
 
 public class Font {

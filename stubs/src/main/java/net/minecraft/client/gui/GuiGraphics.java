@@ -1,17 +1,12 @@
 // Stand-in for Minecraft's GuiGraphics: draws into a java.awt image.
 package net.minecraft.client.gui;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import com.mojang.blaze3d.vertex.PoseStack;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
+import java.awt.*;
 import java.awt.image.BufferedImage;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.io.UncheckedIOException;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
 
 import javax.imageio.ImageIO;
@@ -25,7 +20,6 @@ public class GuiGraphics {
     private final PoseStack pose = new PoseStack();
 
     public GuiGraphics(BufferedImage image) { this.graphics = image.createGraphics(); }
-
     public PoseStack m_280168_() { return pose; }
 
     public void m_280509_(int x1, int y1, int x2, int y2, int color) {
@@ -33,25 +27,18 @@ public class GuiGraphics {
         graphics.fillRect(Math.min(x1, x2), Math.min(y1, y2), Math.abs(x2 - x1), Math.abs(y2 - y1));
     }
 
-    public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) {
-        return font.draw(graphics, text, x, y, color, shadow);
-    }
+    public int m_280056_(Font font, String text, int x, int y, int color, boolean shadow) { return font.draw(graphics, text, x, y, color, shadow); }
 
     public void m_280137_(Font font, String text, int centerX, int y, int color) {
         m_280056_(font, text, centerX - font.m_92895_(text) / 2, y, color, true);
     }
 
-    public void m_280653_(Font font, Component text, int centerX, int y, int color) {
-        m_280137_(font, text.getString(), centerX, y, color);
-    }
+    public void m_280653_(Font font, Component text, int centerX, int y, int color) { m_280137_(font, text.getString(), centerX, y, color); }
 
     public void m_280480_(ItemStack stack, int x, int y) {
         if (stack.m_41619_()) return;
         BufferedImage icon = itemTexture(stack.m_41720_().getId());
-        if (icon != null) {
-            graphics.drawImage(icon, x, y, 16, 16, null);
-            return;
-        }
+        if (icon != null) { graphics.drawImage(icon, x, y, 16, 16, null); return; }
         for (int i = 0; i < 4; i++) m_280509_(x + i % 2 * 8, y + i / 2 * 8, x + i % 2 * 8 + 8, y + i / 2 * 8 + 8, i % 3 == 0 ? 0xFFF800F8 : 0xFF000000);
     }
 

@@ -7,6 +7,5 @@ public class GameRenderer {
     private final Camera camera = new Camera();
 
     public Camera m_109153_() { return camera; }
-
     public static String m_172811_() { return "position_color"; }
 }

@@ -4,8 +4,7 @@ package net.minecraft.client.renderer;
 import com.mojang.blaze3d.systems.RenderSystem;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.world.phys.Vec3;
@@ -32,11 +31,7 @@ public class OutlineBufferSource implements MultiBufferSource {
     public void m_109928_() {
         if (vertices.isEmpty()) return;
         double x = 0, y = Double.MAX_VALUE, z = 0;
-        for (double[] vertex : vertices) {
-            x += vertex[0] / vertices.size();
-            y = Math.min(y, vertex[1]);
-            z += vertex[2] / vertices.size();
-        }
+        for (double[] vertex : vertices) { x += vertex[0] / vertices.size(); y = Math.min(y, vertex[1]); z += vertex[2] / vertices.size(); }
         Vec3 camera = Minecraft.m_91087_().f_91063_.m_109153_().m_90583_();
         System.out.printf("[frame] outline rgba(%d, %d, %d, %d) %s at (%.1f, %.1f, %.1f)%s%n", red, green, blue, alpha, type.texture(),
                 x + camera.f_82479_, y + camera.f_82480_, z + camera.f_82481_, RenderSystem.isDepthTesting() ? "" : " through walls");

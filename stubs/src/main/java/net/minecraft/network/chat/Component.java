@@ -9,19 +9,9 @@ public class Component {
     private final boolean translatable;
     private ChatFormatting style;
 
-    private Component(String text, boolean translatable) {
-        this.text = text;
-        this.translatable = translatable;
-    }
-
+    private Component(String text, boolean translatable) { this.text = text; this.translatable = translatable; }
     public static Component m_237113_(String text) { return new Component(text, false); }
-
     public static Component m_237115_(String key) { return new Component(key, true); }
-
-    public Component m_130940_(ChatFormatting format) {
-        this.style = format;
-        return this;
-    }
-
+    public Component m_130940_(ChatFormatting format) { this.style = format; return this; }
     public String getString() { return translatable ? Language.getOrDefault(text) : text; }
 }

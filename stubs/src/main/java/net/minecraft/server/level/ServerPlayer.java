@@ -10,8 +10,5 @@ public class ServerPlayer extends Player {
     public ServerPlayer(MinecraftServer server, UUID uuid, String name) { super(server.getLevel(), uuid, name); }
 
     @Override
-    public void die() {
-        super.die();
-        m_20194_().m_6846_().respawn(this);
-    }
+    public void die() { super.die(); m_20194_().m_6846_().respawn(this); }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's PlayerList: players joining, found by UUID or name, and respawned after death.
 package net.minecraft.server.players;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -15,10 +13,7 @@ public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
 
     public PlayerList(MinecraftServer server) { this.server = server; }
-
-    public ServerPlayer m_11259_(UUID id) {
-        return players.stream().filter(player -> player.m_20148_().equals(id)).findFirst().orElse(null);
-    }
+    public ServerPlayer m_11259_(UUID id) { return players.stream().filter(player -> player.m_20148_().equals(id)).findFirst().orElse(null); }
 
     public ServerPlayer getPlayerByName(String name) {
         return players.stream().filter(player -> player.m_7755_().getString().equals(name)).findFirst().orElse(null);

@@ -7,12 +7,7 @@ public class DamageSource {
     private final String msgId;
     private final Entity attacker;
 
-    public DamageSource(String msgId, Entity attacker) {
-        this.msgId = msgId;
-        this.attacker = attacker;
-    }
-
+    public DamageSource(String msgId, Entity attacker) { this.msgId = msgId; this.attacker = attacker; }
     public Entity m_7639_() { return attacker; }
-
     public String m_19385_() { return msgId; }
 }

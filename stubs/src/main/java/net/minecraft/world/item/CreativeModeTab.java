@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's CreativeModeTab: an icon, a title and the items its generator lists.
 package net.minecraft.world.item;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
 
 import net.minecraft.network.chat.Component;
@@ -13,16 +12,9 @@ public class CreativeModeTab {
     private final Component title;
     private final DisplayItemsGenerator generator;
 
-    private CreativeModeTab(Builder builder) {
-        this.icon = builder.icon;
-        this.title = builder.title;
-        this.generator = builder.generator;
-    }
-
+    private CreativeModeTab(Builder builder) { this.icon = builder.icon; this.title = builder.title; this.generator = builder.generator; }
     public static Builder builder() { return new Builder(); }
-
     public ItemStack getIconItem() { return icon.get(); }
-
     public Component getDisplayName() { return title; }
 
     public List<Item> getDisplayItems() {
@@ -46,21 +38,9 @@ public class CreativeModeTab {
         private Component title;
         private DisplayItemsGenerator generator;
 
-        public Builder m_257737_(Supplier<ItemStack> icon) {
-            this.icon = icon;
-            return this;
-        }
-
-        public Builder m_257941_(Component title) {
-            this.title = title;
-            return this;
-        }
-
-        public Builder m_257501_(DisplayItemsGenerator generator) {
-            this.generator = generator;
-            return this;
-        }
-
+        public Builder m_257737_(Supplier<ItemStack> icon) { this.icon = icon; return this; }
+        public Builder m_257941_(Component title) { this.title = title; return this; }
+        public Builder m_257501_(DisplayItemsGenerator generator) { this.generator = generator; return this; }
         public CreativeModeTab m_257652_() { return new CreativeModeTab(this); }
     }
 }

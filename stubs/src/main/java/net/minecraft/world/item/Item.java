@@ -5,8 +5,7 @@ import java.util.function.Consumer;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -18,12 +17,12 @@ public class Item implements ItemLike {
 
     @Override
     public Item m_5456_() { return this; }
-
     public int getMaxStackSize() { return maxStackSize; }
-
     public ResourceLocation getId() { return ForgeRegistries.ITEMS.getKey(this); }
-
     public Component getName() { return Component.m_237115_("item." + getId().namespace() + "." + getId().path()); }
+
+    @Override
+    public String toString() { return getName().getString(); }
 
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {
     }
@@ -33,9 +32,6 @@ public class Item implements ItemLike {
     public static class Properties {
         private int maxStackSize = 64;
 
-        public Properties m_41487_(int maxStackSize) {
-            this.maxStackSize = maxStackSize;
-            return this;
-        }
+        public Properties m_41487_(int maxStackSize) { this.maxStackSize = maxStackSize; return this; }
     }
 }

@@ -1,20 +1,13 @@
 // Stand-in for Minecraft's ItemCooldowns: ticks left per item.
 package net.minecraft.world.item;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ItemCooldowns {
     private final Map<Item, Integer> cooldowns = new LinkedHashMap<>();
 
     public boolean m_41519_(Item item) { return cooldowns.containsKey(item); }
-
     public void m_41524_(Item item, int ticks) { cooldowns.put(item, ticks); }
-
     public Map<Item, Integer> getCooldowns() { return cooldowns; }
-
-    public void tick() {
-        cooldowns.replaceAll((item, ticks) -> ticks - 1);
-        cooldowns.values().removeIf(ticks -> ticks <= 0);
-    }
+    public void tick() { cooldowns.replaceAll((item, ticks) -> ticks - 1); cooldowns.values().removeIf(ticks -> ticks <= 0); }
 }

@@ -1,22 +1,16 @@
 // Stand-in for Minecraft's Level: the entities in it, the game time and sounds played in it.
 package net.minecraft.world.level;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
+import java.io.*;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 import java.util.function.Predicate;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.sounds.SoundEvent;
-import net.minecraft.sounds.SoundSource;
+import net.minecraft.sounds.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.phys.AABB;
@@ -27,17 +21,11 @@ public class Level {
     private long gameTime;
 
     public Level(MinecraftServer server) { this.server = server; }
-
     public MinecraftServer getServer() { return server; }
-
     public boolean m_5776_() { return server == null; }
-
     public long m_46467_() { return gameTime; }
-
     public void tick() { gameTime++; }
-
     public List<Entity> entities() { return entities; }
-
     public void removeEntity(Entity entity) { entities.remove(entity); }
 
     public <T extends Entity> List<T> m_6443_(Class<T> type, AABB box, Predicate<? super T> filter) {
@@ -49,9 +37,7 @@ public class Level {
     }
 
     public List<Player> m_6907_() { return m_6443_(Player.class, new AABB(-3.0E7, -3.0E7, -3.0E7, 3.0E7, 3.0E7, 3.0E7), player -> true); }
-
     public Entity m_6815_(int id) { return entities().stream().filter(entity -> entity.m_19879_() == id).findFirst().orElse(null); }
-
     public Player m_46003_(UUID id) { return m_6907_().stream().filter(player -> player.m_20148_().equals(id)).findFirst().orElse(null); }
 
     public void m_6263_(Player except, double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch) {

@@ -13,9 +13,6 @@ public class EntityRenderersEvent extends Event {
         private final Map<ModelLayerLocation, Supplier<LayerDefinition>> layers;
 
         public RegisterLayerDefinitions(Map<ModelLayerLocation, Supplier<LayerDefinition>> layers) { this.layers = layers; }
-
-        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> definition) {
-            layers.put(layer, definition);
-        }
+        public void registerLayerDefinition(ModelLayerLocation layer, Supplier<LayerDefinition> definition) { layers.put(layer, definition); }
     }
 }

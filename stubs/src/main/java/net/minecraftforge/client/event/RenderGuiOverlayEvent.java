@@ -8,7 +8,6 @@ public class RenderGuiOverlayEvent extends Event {
     private final NamedGuiOverlay overlay;
 
     public RenderGuiOverlayEvent(NamedGuiOverlay overlay) { this.overlay = overlay; }
-
     public NamedGuiOverlay getOverlay() { return overlay; }
 
     public static class Pre extends RenderGuiOverlayEvent {

@@ -17,9 +17,7 @@ public class RenderLevelStageEvent extends Event {
     }
 
     public Stage getStage() { return stage; }
-
     public PoseStack getPoseStack() { return poseStack; }
-
     public float getPartialTick() { return partialTick; }
 
     public enum Stage { AFTER_PARTICLES }

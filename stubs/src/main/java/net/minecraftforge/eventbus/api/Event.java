@@ -5,6 +5,5 @@ public class Event {
     private boolean canceled;
 
     public void setCanceled(boolean cancel) { this.canceled = cancel; }
-
     public boolean isCanceled() { return canceled; }
 }

@@ -1,13 +1,8 @@
 // Stand-in for Forge's IEventBus and EventBus: static @SubscribeEvent methods of a class, or instance ones of an object, matched by their event type.
 package net.minecraftforge.eventbus.api;
 
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.util.ArrayList;
-import java.util.HashSet;
-import java.util.List;
-import java.util.Set;
+import java.lang.reflect.*;
+import java.util.*;
 
 public class IEventBus {
     private record Listener(Class<?> type, Object receiver, Method method) {}

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Button: bounds, a message and what a press does.
 package net.minecraft.client.gui.components;
 
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.network.chat.Component;
 
 public class Button {
@@ -20,11 +19,8 @@ public class Button {
     }
 
     public static Builder m_253074_(Component message, OnPress onPress) { return new Builder(message, onPress); }
-
     public Component getMessage() { return message; }
-
     public void m_93666_(Component message) { this.message = message; }
-
     public void onPress() { onPress.onPress(this); }
 
     public void render(GuiGraphics graphics, Font font) {
@@ -43,10 +39,7 @@ public class Button {
         private final OnPress onPress;
         private int x, y, width, height;
 
-        Builder(Component message, OnPress onPress) {
-            this.message = message;
-            this.onPress = onPress;
-        }
+        Builder(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
 
         public Builder m_252987_(int x, int y, int width, int height) {
             this.x = x;

@@ -1,12 +1,10 @@
 // Stand-in for Minecraft's Screen: a title and buttons, laid out by init for the window's size.
 package net.minecraft.client.gui.screens;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.Font;
-import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.*;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.network.chat.Component;
 
@@ -32,15 +30,10 @@ public class Screen {
     protected void m_7856_() {
     }
 
-    public Component getTitle() { return f_96539_; }
-
+    @Override
+    public String toString() { return f_96539_.getString() + ": " + buttons.stream().map(button -> button.getMessage().getString()).toList(); }
     public List<Button> getButtons() { return buttons; }
-
-    protected Button m_142416_(Button button) {
-        buttons.add(button);
-        return button;
-    }
-
+    protected Button m_142416_(Button button) { buttons.add(button); return button; }
     public void m_280273_(GuiGraphics graphics) { graphics.m_280509_(0, 0, f_96543_, f_96544_, 0xC0101010); }
 
     public void m_88315_(GuiGraphics graphics, int mouseX, int mouseY, float partialTick) {

@@ -1,15 +1,11 @@
 // Stand-in for Minecraft's ModelPart: cubes and child parts, each cube's corners put through the pose.
 package net.minecraft.client.model.geom;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.blaze3d.vertex.*;
 
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import java.util.*;
 
-import org.joml.Matrix4f;
-import org.joml.Quaternionf;
+import org.joml.*;
 
 public class ModelPart {
     private final List<float[]> cubes;
@@ -43,9 +39,7 @@ public class ModelPart {
                         .m_6122_((int) (red * 255), (int) (green * 255), (int) (blue * 255), (int) (alpha * 255)).m_5752_();
             }
         }
-        for (ModelPart child : children.values()) {
-            child.m_104306_(poseStack, buffer, packedLight, packedOverlay, red, green, blue, alpha);
-        }
+        for (ModelPart child : children.values()) { child.m_104306_(poseStack, buffer, packedLight, packedOverlay, red, green, blue, alpha); }
         poseStack.m_85849_();
     }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Inventory: the 36 main slots, 0-8 being the hotbar.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.world.item.ItemStack;
 
@@ -12,10 +10,15 @@ public class Inventory {
     public int f_35977_;
 
     public int m_6643_() { return f_35974_.size(); }
-
     public ItemStack m_8020_(int slot) { return f_35974_.get(slot); }
-
     public ItemStack getSelected() { return f_35974_.get(f_35977_); }
+
+    @Override
+    public String toString() {
+        StringJoiner stacks = new StringJoiner(", ", "[", "]");
+        for (int slot = 0; slot < f_35974_.size(); slot++) if (!f_35974_.get(slot).m_41619_()) stacks.add(slot + ": " + f_35974_.get(slot));
+        return stacks.toString();
+    }
 
     // puts the items into the first free slots, as many in each as the item stacks to
     public void add(ItemStack stack) {

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's Player: inventory, cooldowns, food and the chat lines it receives.
 package net.minecraft.world.entity.player;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.UUID;
+import java.util.*;
 
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.entity.LivingEntity;
@@ -18,11 +16,8 @@ public class Player extends LivingEntity {
     public final List<String> chat = new ArrayList<>();
 
     public Player(Level level, UUID uuid, String name) { super(level, uuid, name); }
-
     public Inventory m_150109_() { return inventory; }
-
     public ItemCooldowns m_36335_() { return cooldowns; }
-
     public FoodData m_36324_() { return foodData; }
 
     public void m_213846_(Component message) {
@@ -31,8 +26,5 @@ public class Player extends LivingEntity {
     }
 
     @Override
-    public void tick() {
-        super.tick();
-        cooldowns.tick();
-    }
+    public void tick() { super.tick(); cooldowns.tick(); }
 }

@@ -6,8 +6,7 @@ import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.ArmorItem;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public enum VanillaGuiOverlay {
     HOTBAR("hotbar", (gui, graphics, partialTick, width, height) -> {
@@ -48,7 +47,6 @@ public enum VanillaGuiOverlay {
     }
 
     public ResourceLocation id() { return type.id(); }
-
     public NamedGuiOverlay type() { return type; }
 
     private static void bar(GuiGraphics graphics, int x, int y, float fill, int color) {

@@ -8,14 +8,8 @@ public class LivingFallEvent extends Event {
     private final LivingEntity entity;
     private float distance;
 
-    public LivingFallEvent(LivingEntity entity, float distance) {
-        this.entity = entity;
-        this.distance = distance;
-    }
-
+    public LivingFallEvent(LivingEntity entity, float distance) { this.entity = entity; this.distance = distance; }
     public LivingEntity getEntity() { return entity; }
-
     public float getDistance() { return distance; }
-
     public void setDistance(float distance) { this.distance = distance; }
 }

@@ -8,17 +8,12 @@ public class PlayerEvent extends Event {
     private final Player player;
 
     public PlayerEvent(Player player) { this.player = player; }
-
     public Player getEntity() { return player; }
 
     public static class Clone extends PlayerEvent {
         private final boolean wasDeath;
 
-        public Clone(Player player, boolean wasDeath) {
-            super(player);
-            this.wasDeath = wasDeath;
-        }
-
+        public Clone(Player player, boolean wasDeath) { super(player); this.wasDeath = wasDeath; }
         public boolean isWasDeath() { return wasDeath; }
     }
 }

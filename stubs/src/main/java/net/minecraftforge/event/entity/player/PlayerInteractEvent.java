@@ -9,7 +9,6 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     public static class RightClickItem extends PlayerInteractEvent {
         public RightClickItem(Player player) { super(player); }
-
         public ItemStack getItemStack() { return getEntity().m_150109_().getSelected(); }
     }
 }

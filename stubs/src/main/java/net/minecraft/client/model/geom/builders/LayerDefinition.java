@@ -7,8 +7,6 @@ public class LayerDefinition {
     private final MeshDefinition mesh;
 
     private LayerDefinition(MeshDefinition mesh) { this.mesh = mesh; }
-
     public static LayerDefinition m_171565_(MeshDefinition mesh, int textureWidth, int textureHeight) { return new LayerDefinition(mesh); }
-
     public ModelPart bakeRoot() { return mesh.m_171576_().bake(); }
 }

@@ -9,7 +9,7 @@ public class TickEvent extends Event {
 
     public TickEvent(Phase phase) { this.phase = phase; }
 
-    public enum Phase { START, END }
+    public enum Phase { END }
 
     public static class PlayerTickEvent extends TickEvent {
         public final Player player;

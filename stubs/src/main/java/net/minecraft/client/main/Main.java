@@ -60,11 +60,11 @@ public class Main {
             case "config" -> {
                 var factory = ModLoader.getMod(w[1]).getExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class);
                 mc.m_91152_(factory.screenFunction().apply(mc, mc.screen));
-                System.out.println("[screen] " + mc.screen);
+                System.out.println("[screen] " + Objects.requireNonNullElse(mc.screen, "closed"));
             }
             case "click" -> {
                 mc.screen.getButtons().stream().filter(button -> button.getMessage().getString().startsWith(line.substring(6))).findFirst().orElseThrow().onPress();
-                System.out.println("[screen] " + mc.screen);
+                System.out.println("[screen] " + Objects.requireNonNullElse(mc.screen, "closed"));
             }
             case "screen" -> System.out.println("[frame] wrote " + w[1] + ": " + ImageIO.write(mc.drawFrame(), "png", new File(w[1])));
             case "status" -> {

@@ -1,4 +1,4 @@
-// Stand-in for Blaze3D's RenderSystem: the frame being drawn and the blend, depth-test and shader state.
+// Stand-in for Blaze3D's RenderSystem: the frame being drawn and the blend and depth-test state; the one shader used is not kept.
 package com.mojang.blaze3d.systems;
 
 import java.awt.image.BufferedImage;
@@ -8,7 +8,6 @@ public class RenderSystem {
     private static BufferedImage framebuffer;
     private static boolean blend;
     private static boolean depthTest = true;
-    private static String shader;
 
     public static void bindFramebuffer(BufferedImage image) { framebuffer = image; }
     public static BufferedImage framebuffer() { return framebuffer; }
@@ -22,5 +21,5 @@ public class RenderSystem {
     public static void enableDepthTest() { depthTest = true; }
     public static void disableDepthTest() { depthTest = false; }
     public static boolean isDepthTesting() { return depthTest; }
-    public static void setShader(Supplier<String> supplier) { shader = supplier.get(); }
+    public static void setShader(Supplier<String> supplier) { }
 }

@@ -5,10 +5,9 @@ import java.util.*;
 
 public class BufferBuilder implements VertexConsumer {
     final List<float[]> vertices = new ArrayList<>();
-    VertexFormat.Mode mode;
     private float[] pending;
 
-    public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { this.mode = mode; vertices.clear(); }
+    public void m_166779_(VertexFormat.Mode mode, VertexFormat format) { vertices.clear(); }
 
     @Override
     public void vertex(double x, double y, double z) {

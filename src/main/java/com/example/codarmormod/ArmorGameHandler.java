@@ -313,7 +313,7 @@ public class ArmorGameHandler {
             String type = event.getSource().m_19385_();
             if (type.equals("fall") || type.equals("inWall") || type.equals("onFire") || 
                 type.equals("lava") || type.equals("drown") || type.equals("starve") ||
-                type.equals("magic") || type.equals("wither") || type.equals("fellOutOfWorld")) {
+                type.equals("magic") || type.equals("wither") || type.equals("outOfWorld")) {
                 // Урон от окружения НЕ съедает твердые пластинки
                 return;
             }

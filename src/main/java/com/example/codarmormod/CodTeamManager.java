@@ -52,7 +52,7 @@ public class CodTeamManager {
 
    public static void acceptInvite(ServerPlayer player) {
       UUID playerId = player.m_20148_();
-      if (!pendingInvites.containsKey(playerId)) {
+      if (!pendingInvites.containsKey(playerId) || !teams.containsKey(pendingInvites.get(playerId))) {
          player.m_213846_(Component.m_237113_("§c[CodArmor] У вас нет активных приглашений."));
          return;
       }

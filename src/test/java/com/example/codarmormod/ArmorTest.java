@@ -34,8 +34,8 @@ class ArmorTest extends GameTest {
         String shown = play("Alice hurt 25 player");
         assertTrue(shown.contains("armor_break.ogg"), shown);
         assertEquals(15, player("Alice").m_21223_());
-        play("tick 50", "Alice use", "Alice hurt 4 lava", "Alice hurt 4 mob");
-        assertEquals(11, player("Alice").m_21223_());
+        play("tick 50", "Alice use", "Alice hurt 4 lava", "Alice hurt 1 outOfWorld", "Alice hurt 4 mob");
+        assertEquals(10, player("Alice").m_21223_());
         assertEquals(6, data("Alice").getArmorHealth());
     }
 

@@ -32,6 +32,8 @@ class SquadTest extends GameTest {
         String shown = play("Carol /codteam leave");
         assertTrue(shown.contains("[chat Bob] §c[CodArmor] Лидер распустил отряд."), shown);
         assertFalse(CodTeamManager.isInTeam(player("Bob").m_20148_()));
+        play("Alice /codteam invite Bob", "Bob /codteam accept", "Carol /codteam invite Bob", "Carol /codteam leave", "Bob /codteam accept");
+        assertTrue(allied("Alice", "Bob"));
     }
 
     @Test

@@ -95,7 +95,7 @@ public class ForgeConfigSpec {
         IntValue(int min, int max) { this.min = min; this.max = max; }
 
         @Override
-        void read(String text) { int read = Integer.parseInt(text); value = read < min || read > max ? defaultValue : read; }
+        void read(String text) { value = Math.max(min, Math.min(max, Integer.parseInt(text))); }
     }
 
     public static class BooleanValue extends ConfigValue<Boolean> {

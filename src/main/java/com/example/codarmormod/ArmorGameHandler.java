@@ -72,7 +72,7 @@ public class ArmorGameHandler {
                 }
             } else {
                 // Если нет команды, посылаем состав только из самого игрока
-                ModMessages.sendToPlayer(new SyncTeamPacket(java.util.Collections.singleton(player.m_20148_())), serverPlayer);
+                ModMessages.sendToPlayer(new SyncTeamPacket(Collections.singleton(player.m_20148_())), serverPlayer);
             }
         }
     }
@@ -294,7 +294,7 @@ public class ArmorGameHandler {
 
         if (attacker instanceof Player attackerPlayer && !attackerPlayer.m_9236_().m_5776_()) {
             if (getData(attackerPlayer).hasPerk("scout") || getData(attackerPlayer).isSpecialist()) {
-                sendHighlightToTeam(attackerPlayer, java.util.Collections.singletonList(entity.m_19879_()));
+                sendHighlightToTeam(attackerPlayer, Collections.singletonList(entity.m_19879_()));
             }
         }
 
@@ -303,10 +303,9 @@ public class ArmorGameHandler {
             lastDamageTime.put(player.m_20148_(), player.m_9236_().m_46467_());
             
             PlayerArmorData data = getData(player);
-            Entity source = event.getSource().m_7639_();
             
-            if (source != null && !player.m_9236_().m_5776_()) {
-                ModMessages.sendToPlayer(new DamagePacket(source.m_20182_()), (ServerPlayer) player);
+            if (attacker != null && !player.m_9236_().m_5776_()) {
+                ModMessages.sendToPlayer(new DamagePacket(attacker.m_20182_()), (ServerPlayer) player);
             }
 
             // --- ЛОГИКА ОТРАБОТКИ УРОНА ПО БРОНЕ ---

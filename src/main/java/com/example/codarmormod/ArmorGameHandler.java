@@ -330,7 +330,7 @@ public class ArmorGameHandler {
                     // Звук разбивания
                     player.m_9236_().m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), ModSounds.ARMOR_BREAK.get(), SoundSource.PLAYERS, 1F, 1F);
                 } else {
-                    data.setArmorHealth(armorHealthCheck(arm, dmg));
+                    data.setArmorHealth(remainingArmorHealth(arm, dmg));
                     event.setAmount(0); 
                 }
                 sync(player);
@@ -339,7 +339,7 @@ public class ArmorGameHandler {
     }
 
     // Остаток брони после урона
-    private static float armorHealthCheck(float arm, float dmg) {
+    private static float remainingArmorHealth(float arm, float dmg) {
         return arm - dmg;
     }
 

@@ -59,7 +59,7 @@ public class PlayerArmorData {
 
    private void updateDerivedStats() {
       this.maxSlots = isTempered() ? 2 : 3;
-      this.hpPerSlot = 30.0f / this.maxSlots;
+      this.hpPerSlot = getMaxArmorHealth() / this.maxSlots;
    }
 
    public Set<String> getActivePerks() {

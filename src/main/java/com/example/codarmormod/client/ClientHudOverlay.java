@@ -100,7 +100,6 @@ public class ClientHudOverlay {
                 } catch (Exception e) {}
             }
 
-            int cardWidth = 150;
             int cardHeight = 48; 
             int spacing = 5;
             int xOffset = 10;
